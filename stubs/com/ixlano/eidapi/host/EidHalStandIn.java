@@ -24,8 +24,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class EidHalStandIn extends HwBinder {
-    static final String IEID = "vendor.qti.hardware.eid@1.0::IEid";
-    static final String IBASE = "android.hidl.base@1.0::IBase";
+    private static final String IEID = "vendor.qti.hardware.eid@1.0::IEid";
+    private static final String IBASE = "android.hidl.base@1.0::IBase";
     private static final int INTERFACE_CHAIN = 256067662;
     private static final int INTERFACE_DESCRIPTOR = 256136003;
     private static final byte[] NONE = new byte[0];

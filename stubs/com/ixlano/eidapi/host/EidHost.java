@@ -12,6 +12,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import com.ixlano.eidapi.EidService;
+import com.ixlano.eidapi.IEidService_V2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,8 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class EidHost {
-    private static final String DESCRIPTOR = "com.ixlano.eidapi.IEidService_V2";
-
     @Test
     public void start() throws RemoteException {
         new EidHalStandIn().registerService("default");
@@ -30,7 +29,7 @@ public class EidHost {
 
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
-        data.writeInterfaceToken(DESCRIPTOR);
+        data.writeInterfaceToken(IEidService_V2.DESCRIPTOR);
         binder.transact(IBinder.FIRST_CALL_TRANSACTION, data, reply, 0);
         reply.readException();
         System.out.println("version: " + reply.readInt());

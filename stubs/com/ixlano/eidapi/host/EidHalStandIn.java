@@ -150,8 +150,7 @@ public class EidHalStandIn extends HwBinder {
             case 14: {
                 request.readBool();
                 byte[] nonce = bytes(request.readInt8Vector());
-                byte[] signature = nonce.length == 0 ? null : sign(nonce);
-                answer(reply, signature == null ? 1 : 0, signature == null ? NONE : signature);
+                answerSigned(reply, nonce.length == 0 ? null : nonce);
                 break;
             }
             case 15: {
@@ -201,28 +200,26 @@ public class EidHalStandIn extends HwBinder {
     }
 
     private void finishSign(HwParcel reply, long signId) {
-        byte[] data = openSigns.get(signId);
-        byte[] signature = data == null ? null : sign(data);
-        if (signature == null) {
-            answer(reply, 1, NONE);
-        } else {
+        if (answerSigned(reply, openSigns.get(signId))) {
             openSigns.remove(signId);
-            answer(reply, 0, signature);
         }
     }
 
     /**
-     * SHA256withECDSA over data with the card's key, or null before a key has been made.
+     * Answers (0, SHA256withECDSA over data with the card's key), or (1, empty) when there is no
+     * data or no key yet; true when it signed.
      */
-    private byte[] sign(byte[] data) {
-        if (keyPair == null) {
-            return null;
+    private boolean answerSigned(HwParcel reply, byte[] data) {
+        if (data == null || keyPair == null) {
+            answer(reply, 1, NONE);
+            return false;
         }
         try {
             Signature signature = Signature.getInstance("SHA256withECDSA");
             signature.initSign(keyPair.getPrivate());
             signature.update(data);
-            return signature.sign();
+            answer(reply, 0, signature.sign());
+            return true;
         } catch (GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }

@@ -145,7 +145,7 @@ public interface IEid extends IHwInterface {
         IHwInterface iface = binder.queryLocalInterface("vendor.qti.hardware.eid@1.0::IEid");
         // An implementation in the same process is returned as is, with no proxy and no remote
         // check.
-        if (iface != null && iface instanceof IEid) {
+        if (iface instanceof IEid) {
             return (IEid) iface;
         }
         Proxy proxy = new Proxy(binder);
@@ -169,14 +169,12 @@ public interface IEid extends IHwInterface {
     static IEid getService(String serviceName) throws RemoteException {
         // The result is null when the binder found does not implement this interface, so callers
         // must check it before use.
-        IEid asInterface = asInterface(HwBinder.getService("vendor.qti.hardware.eid@1.0::IEid", serviceName));
-        return asInterface;
+        return asInterface(HwBinder.getService("vendor.qti.hardware.eid@1.0::IEid", serviceName));
     }
 
     @Deprecated
     static IEid getService() throws RemoteException {
-        IEid service = getService("default");
-        return service;
+        return getService("default");
     }
 
     /**
@@ -194,8 +192,7 @@ public interface IEid extends IHwInterface {
 
         @Override // vendor.qti.hardware.eid.V1_0.IEid
         public IHwBinder asBinder() {
-            IHwBinder iHwBinder = this.mRemote;
-            return iHwBinder;
+            return this.mRemote;
         }
 
         /**
@@ -204,12 +201,7 @@ public interface IEid extends IHwInterface {
          */
         public String toString() {
             try {
-                StringBuilder sb = new StringBuilder();
-                String interfaceDescriptor = interfaceDescriptor();
-                sb.append(interfaceDescriptor);
-                sb.append("@Proxy");
-                String result = sb.toString();
-                return result;
+                return interfaceDescriptor() + "@Proxy";
             } catch (RemoteException e) {
                 return "[class or subclass of vendor.qti.hardware.eid@1.0::IEid]@Proxy";
             }
@@ -220,13 +212,11 @@ public interface IEid extends IHwInterface {
          * taken from the same binder so that equal proxies hash alike.
          */
         public final boolean equals(Object other) {
-            boolean interfacesEqual = HidlSupport.interfacesEqual(this, other);
-            return interfacesEqual;
+            return HidlSupport.interfacesEqual(this, other);
         }
 
         public final int hashCode() {
-            int hashCode = asBinder().hashCode();
-            return hashCode;
+            return asBinder().hashCode();
         }
 
         @Override // vendor.qti.hardware.eid.V1_0.IEid
@@ -401,8 +391,7 @@ public interface IEid extends IHwInterface {
                 _hidl_request.releaseTemporaryStorage();
                 // There is no callback here; the status read from the reply is the method's return
                 // value.
-                int _hidl_out_result = _hidl_reply.readInt32();
-                return _hidl_out_result;
+                return _hidl_reply.readInt32();
             } finally {
                 _hidl_reply.release();
             }
@@ -434,8 +423,7 @@ public interface IEid extends IHwInterface {
                 this.mRemote.transact(12, _hidl_request, _hidl_reply, 0);
                 _hidl_reply.verifySuccess();
                 _hidl_request.releaseTemporaryStorage();
-                int _hidl_out_result = _hidl_reply.readInt32();
-                return _hidl_out_result;
+                return _hidl_reply.readInt32();
             } finally {
                 _hidl_reply.release();
             }
@@ -537,8 +525,7 @@ public interface IEid extends IHwInterface {
                 this.mRemote.transact(256067662, _hidl_request, _hidl_reply, 0);
                 _hidl_reply.verifySuccess();
                 _hidl_request.releaseTemporaryStorage();
-                ArrayList<String> _hidl_out_descriptors = _hidl_reply.readStringVector();
-                return _hidl_out_descriptors;
+                return _hidl_reply.readStringVector();
             } finally {
                 _hidl_reply.release();
             }
@@ -553,8 +540,7 @@ public interface IEid extends IHwInterface {
                 this.mRemote.transact(256136003, _hidl_request, _hidl_reply, 0);
                 _hidl_reply.verifySuccess();
                 _hidl_request.releaseTemporaryStorage();
-                String _hidl_out_descriptor = _hidl_reply.readString();
-                return _hidl_out_descriptor;
+                return _hidl_reply.readString();
             } finally {
                 _hidl_reply.release();
             }

@@ -104,8 +104,8 @@ public class EidService extends Service {
         }
 
         @Override
-        public int confirmByTui(long signID) throws RemoteException {
-            return value(ask((hal, a) -> hal.confirmByTui(signID, a)));
+        public int confirmByTui(long signId) throws RemoteException {
+            return value(ask((hal, a) -> hal.confirmByTui(signId, a)));
         }
 
         @Override

@@ -92,7 +92,7 @@ public interface IEidService_V2 extends android.os.IInterface {
     /**
      * 通过TUI确认
      */
-    int confirmByTui(long signID) throws RemoteException;
+    int confirmByTui(long signId) throws RemoteException;
 
     /**
      * 透传命令接口
@@ -217,28 +217,28 @@ public interface IEidService_V2 extends android.os.IInterface {
                     break;
                 }
                 case TRANSACTION_finishSign: {
-                    long signID = data.readLong();
+                    long signId = data.readLong();
                     int signType = data.readInt();
-                    EidResult _result = finishSign(signID, signType);
+                    EidResult _result = finishSign(signId, signType);
                     reply.writeNoException();
                     _Parcel.writeTypedObject(reply, _result, android.os.Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     break;
                 }
                 case TRANSACTION_finishSignEx: {
-                    long signID = data.readLong();
+                    long signId = data.readLong();
                     int fingerId = data.readInt();
                     // Here the array sits between two ints, so the read order long, int, array,
                     // int must match the client exactly.
                     byte buf[] = data.createByteArray();
                     int bufOffset = data.readInt();
-                    EidResult _result = finishSignEx(signID, fingerId, buf, bufOffset);
+                    EidResult _result = finishSignEx(signId, fingerId, buf, bufOffset);
                     reply.writeNoException();
                     _Parcel.writeTypedObject(reply, _result, android.os.Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     break;
                 }
                 case TRANSACTION_abortSign: {
-                    long signID = data.readLong();
-                    boolean _result = abortSign(signID);
+                    long signId = data.readLong();
+                    boolean _result = abortSign(signId);
                     reply.writeNoException();
                     reply.writeInt(_result ? 1 : 0);
                     break;
@@ -271,8 +271,8 @@ public interface IEidService_V2 extends android.os.IInterface {
                     break;
                 }
                 case TRANSACTION_confirmByTui: {
-                    long signID = data.readLong();
-                    int _result = confirmByTui(signID);
+                    long signId = data.readLong();
+                    int _result = confirmByTui(signId);
                     reply.writeNoException();
                     reply.writeInt(_result);
                     break;

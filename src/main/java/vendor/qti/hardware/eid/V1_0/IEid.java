@@ -22,7 +22,7 @@ public interface IEid extends IHwInterface {
 
     int clear(int session) throws RemoteException;
 
-    void confirmByTui(long signid, confirmByTuiCallback _hidl_cb) throws RemoteException;
+    void confirmByTui(long sign_id, confirmByTuiCallback _hidl_cb) throws RemoteException;
 
     void finishSign(long sign_id, int fingerid, finishSignCallback _hidl_cb) throws RemoteException;
 
@@ -54,7 +54,7 @@ public interface IEid extends IHwInterface {
 
     ArrayList<String> interfaceChain() throws RemoteException;
 
-    void processCommand(boolean keep_session, ArrayList<Byte> command, int mcvvl, processCommandCallback _hidl_cb) throws RemoteException;
+    void processCommand(boolean keep_session, ArrayList<Byte> command, int commandOffset, processCommandCallback _hidl_cb) throws RemoteException;
 
     /**
      * Every callback receives the service status first, then either a byte vector or a second int.
@@ -462,10 +462,10 @@ public interface IEid extends IHwInterface {
         }
 
         @Override // vendor.qti.hardware.eid.V1_0.IEid
-        public void confirmByTui(long signid, confirmByTuiCallback _hidl_cb) throws RemoteException {
+        public void confirmByTui(long sign_id, confirmByTuiCallback _hidl_cb) throws RemoteException {
             HwParcel _hidl_request = new HwParcel();
             _hidl_request.writeInterfaceToken("vendor.qti.hardware.eid@1.0::IEid");
-            _hidl_request.writeInt64(signid);
+            _hidl_request.writeInt64(sign_id);
             HwParcel _hidl_reply = new HwParcel();
             try {
                 this.mRemote.transact(15, _hidl_request, _hidl_reply, 0);
@@ -479,12 +479,12 @@ public interface IEid extends IHwInterface {
         }
 
         @Override // vendor.qti.hardware.eid.V1_0.IEid
-        public void processCommand(boolean keep_session, ArrayList<Byte> command, int mcvvl, processCommandCallback _hidl_cb) throws RemoteException {
+        public void processCommand(boolean keep_session, ArrayList<Byte> command, int commandOffset, processCommandCallback _hidl_cb) throws RemoteException {
             HwParcel _hidl_request = new HwParcel();
             _hidl_request.writeInterfaceToken("vendor.qti.hardware.eid@1.0::IEid");
             _hidl_request.writeBool(keep_session);
             _hidl_request.writeInt8Vector(command);
-            _hidl_request.writeInt32(mcvvl);
+            _hidl_request.writeInt32(commandOffset);
             HwParcel _hidl_reply = new HwParcel();
             try {
                 this.mRemote.transact(16, _hidl_request, _hidl_reply, 0);

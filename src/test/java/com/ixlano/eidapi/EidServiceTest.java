@@ -74,6 +74,11 @@ public class EidServiceTest {
         return reply.readInt() == 0 ? null : EidResult.CREATOR.createFromParcel(reply);
     }
 
+    /** Opens a sign over text; the sign id that the HAL hands back. */
+    private long initSign(String text) throws RemoteException {
+        return ByteBuffer.wrap(result(IEidService_V2.TRANSACTION_initSign, text).getData()).getLong();
+    }
+
     private static byte[] utf8(String text) {
         return text.getBytes(StandardCharsets.UTF_8);
     }
@@ -109,15 +114,15 @@ public class EidServiceTest {
     @Test
     public void signsWithTheCardKey() throws RemoteException {
         result(IEidService_V2.TRANSACTION_applyeIDCertificate);
-        long signId = ByteBuffer.wrap(result(IEidService_V2.TRANSACTION_initSign, "to sign").getData()).getLong();
+        long signId = initSign("to sign");
         assertEquals(1, number(IEidService_V2.TRANSACTION_confirmByTui, signId));
         EidResult signed = result(IEidService_V2.TRANSACTION_finishSign, signId, 0);
         assertEquals(0, signed.getStatus());
         assertTrue(signed.getData().length > 0);
 
-        long exId = ByteBuffer.wrap(result(IEidService_V2.TRANSACTION_initSign, "more").getData()).getLong();
+        long exId = initSign("more");
         assertEquals(0, result(IEidService_V2.TRANSACTION_finishSignEx, exId, 1, utf8("1234"), 30).getStatus());
-        long abortId = ByteBuffer.wrap(result(IEidService_V2.TRANSACTION_initSign, "left").getData()).getLong();
+        long abortId = initSign("left");
         assertEquals(1, number(IEidService_V2.TRANSACTION_abortSign, abortId));
     }
 
@@ -184,7 +189,7 @@ public class EidServiceTest {
         result(IEidService_V2.TRANSACTION_applyeIDCertificate);
         assertEquals(1, result(IEidService_V2.TRANSACTION_finishSign, 99L, 0).getStatus());
         assertEquals(-1, number(IEidService_V2.TRANSACTION_confirmByTui, 99L));
-        long signId = ByteBuffer.wrap(result(IEidService_V2.TRANSACTION_initSign, "x").getData()).getLong();
+        long signId = initSign("x");
         assertEquals(1, number(IEidService_V2.TRANSACTION_abortSign, signId));
         assertEquals(0, number(IEidService_V2.TRANSACTION_abortSign, signId));
     }
